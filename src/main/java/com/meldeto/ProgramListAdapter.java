@@ -93,8 +93,8 @@ public class ProgramListAdapter extends BaseAdapter
 		// or this method throws NullPointerException.
 		System.out.println("Show time is "+programListObject.get(position).getShowTime());
 		System.out.println("Length is "+programListObject.get(position).getLength());
-		// Tab 4 shows the program length instead of its show time
-		if(Tabactivity.tabhost.getCurrentTab()==4)
+		// The More tab, always the last one, shows the program length instead of its show time
+		if(Tabactivity.tabhost.getCurrentTab()==Tabactivity.tabhost.getTabWidget().getTabCount()-1)
 			holder.subtitle.setText(programListObject.get(position).getLength());
 		else
 			holder.subtitle.setText(programListObject.get(position).getShowTime());

@@ -64,15 +64,15 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     /**
-     * Hides the keyboard, pushes SearchActivity onto the parent tab group, then switches tabs:
-     * index 4 when both optional tabs are shown, otherwise 2.
+     * Hides the keyboard, switches to the More tab (index 4 when both optional tabs are shown, 2
+     * when both are hidden, otherwise 3), then pushes SearchActivity with the keyword onto that
+     * tab's group.
      */
     protected void performSearch() {
     	InputMethodManager imm = (InputMethodManager)getSystemService(
 	      Context.INPUT_METHOD_SERVICE);
     	imm.hideSoftInputFromWindow(SearchBar.getWindowToken(), 0);
-    	Intent i =new Intent(getParent(),SearchActivity.class);
-    	parentActivity.startChildActivity("SearchActivity", i);
+    	Intent i =new Intent(getParent(),SearchActivity.class).putExtra("keyword", SearchBar.getText().toString());
     	// the search tab's index depends on which optional tabs are shown
     	if(ApplicationClass.hideLiveTvTab && ApplicationClass.hideScheduleTab){
 			Tabactivity.tabhost.setCurrentTab(2);
@@ -80,9 +80,10 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 
 			Tabactivity.tabhost.setCurrentTab(4);
     	}else{
-			Tabactivity.tabhost.setCurrentTab(2);
+			Tabactivity.tabhost.setCurrentTab(3);
 
     	}
+    	((TabGroupActivity)TabGroup4.parentActivity).startChildActivity("SearchActivity", i);
 
 	}
 

@@ -79,9 +79,9 @@ public class StationProgramsActivity extends Activity {
 	{
 		TabGroupActivity parentActivity = (TabGroupActivity) getParent();
 		Intent i = new Intent(getParent(), ProgramsListActivity.class);
-		// The channel id is passed as a string under "chanelid", and ProgramsListActivity must
-		// read it under that exact key.
-		i.putExtra("chanelid",
+		// The channel id is passed as a string under "channelid", the key ProgramsListActivity
+		// reads.
+		i.putExtra("channelid",
 				liveChannelList.get(Integer.valueOf(v.getTag() + ""))
 						.getStrId());
 		i.putExtra("name",

@@ -13,39 +13,26 @@ public class TabGroup4 extends TabGroupActivity {
 		super.onCreate(savedInstanceState);
 		parentActivity = this;
 		System.out.println("In tabgroup 4");
-		// The first screen depends on Consts.currentTab, which Tabactivity sets from the "tab"
-		// extra, and on which tabs are hidden. Example: currentTab 3 with both optional tabs
-		// hidden opens MoreActivity, and -1 opens SearchActivity.
-		if (Consts.currentTab ==3) {
-			
-			if (ApplicationClass.hideLiveTvTab
-					&& ApplicationClass.hideScheduleTab) {
-				startChildActivity("MoreActivity", new Intent(this,
-						MoreActivity.class));
-			} else if (ApplicationClass.hideScheduleTab
-					&& !ApplicationClass.hideLiveTvTab) {
-				startChildActivity("YouReportActivity", new Intent(this,
-						YouReportActivity.class));
-			}else {
-				startChildActivity("StationProgramsActivity", new Intent(this,
-						StationProgramsActivity.class));
-			}
+		// The first screen depends on Consts.currentTab, the Home tile that Tabactivity got as the
+		// "tab" extra, and on which tabs are hidden: a hidden tab's tile is missing and the later
+		// tiles move up, so the position is first counted as if all six tiles showed. Tile 3 opens
+		// StationProgramsActivity, 4 YouReportActivity, -1 (no tile) SearchActivity, any other
+		// MoreActivity.
+		int tile = Consts.currentTab;
+		if (tile >= 0 && ApplicationClass.hideLiveTvTab)
+			tile++;
+		if (tile >= 2 && ApplicationClass.hideScheduleTab)
+			tile++;
+		if (tile ==3) {
+			startChildActivity("StationProgramsActivity", new Intent(this,
+					StationProgramsActivity.class));
 		}else if (Consts.currentTab == -1) {
 			startChildActivity("SearchActivity", new Intent(this,
 					SearchActivity.class));
 			
-		}else if (Consts.currentTab ==4) {
-			if (ApplicationClass.hideScheduleTab && !ApplicationClass.hideLiveTvTab) {
-				startChildActivity("MoreActivity", new Intent(this,
-						MoreActivity.class));
-			}else {
-				startChildActivity("YouReportActivity", new Intent(this,
-						YouReportActivity.class));
-			}
-		}else if (Consts.currentTab == 2 && ApplicationClass.hideScheduleTab) {
-			startChildActivity("StationProgramsActivity", new Intent(this,
-					StationProgramsActivity.class));
-			
+		}else if (tile ==4) {
+			startChildActivity("YouReportActivity", new Intent(this,
+					YouReportActivity.class));
 		}
 		else {
 			startChildActivity("MoreActivity", new Intent(this,
