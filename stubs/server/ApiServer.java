@@ -49,16 +49,24 @@ public class ApiServer {
 	static Document data;
 	static HttpServer server;
 
-	/** Starts the server once for this class loader; later calls do nothing. */
+	/** Starts the server for this class loader unless it runs already. */
 	public static synchronized void start() throws Exception {
 		if (server != null)
 			return;
-		data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("stubs/server/data.xml"));
+		if (data == null) {
+			data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("stubs/server/data.xml"));
+			startConnectionCheck(Integer.getInteger("http.proxyPort", PORT + 1));
+		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		server.createContext("/", ApiServer::handle);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
-		startConnectionCheck(Integer.getInteger("http.proxyPort", PORT + 1));
+	}
+
+	/** Stops the server, so that calls fail until the next start. */
+	public static synchronized void stop() {
+		server.stop(0);
+		server = null;
 	}
 
 	/** Sets a tab flag of the data's settings: "streaming" or "scheduling", "1" shows the tab. */
@@ -105,10 +113,13 @@ public class ApiServer {
 				return;
 			}
 			Map<String, String> form = form(type, body);
+			if (path.startsWith("/page/")) {
+				reply(ex, "text/html; charset=utf-8", ("<responce><![CDATA[" + text(first(data, "pages"), path.substring(6))
+						+ "]]></responce>").getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			String xml;
-			if (path.startsWith("/page/"))
-				xml = "<responce><![CDATA[" + text(first(data, "pages"), path.substring(6)) + "]]></responce>";
-			else if (path.equals("/gettabs")) {
+			if (path.equals("/gettabs")) {
 				Element settings = first(data, "settings");
 				xml = "<record><streaming>" + text(settings, "streaming") + "</streaming><scheduling>"
 						+ text(settings, "scheduling") + "</scheduling></record>";

@@ -8,7 +8,7 @@ import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.AbsListView;
 
 import java.util.concurrent.Callable;
 
@@ -71,7 +71,7 @@ public abstract class AppTest {
 	}
 
 	/** Waits for the list to fill, lays it out and returns its row at the position. */
-	public static View row(ListView list, int position) throws Exception {
+	public static View row(AbsListView list, int position) throws Exception {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -81,7 +81,7 @@ public abstract class AppTest {
 		return row;
 	}
 
-	public static void click(ListView list, int position) throws Exception {
+	public static void click(AbsListView list, int position) throws Exception {
 		list.performItemClick(row(list, position), position, position);
 	}
 }
