@@ -42,14 +42,19 @@ public abstract class AppTest {
 				return;
 			Thread.sleep(25);
 		}
-		throw new AssertionError("timed out");
+		throw new AssertionError("timed out" + (Tabactivity.tabhost == null ? "" : " on " + Tabactivity.tabhost.getCurrentTabTag()));
+	}
+
+	/** Waits for the next intent that the app started outside a tab group. */
+	public static Intent nextStarted() throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return next[0];
 	}
 
 	/** The next activity the app started outside a tab group, as Android would start it. */
 	public static <T extends Activity> T launchNext(Class<T> type) throws Exception {
-		final Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		return Robolectric.buildActivity(type, next[0]).setup().get();
+		return Robolectric.buildActivity(type, nextStarted()).setup().get();
 	}
 
 	/** Starts the app and follows it to the Tabactivity it opens. */

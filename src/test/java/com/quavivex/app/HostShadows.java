@@ -12,6 +12,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * Shadows that let the framework's own tab and activity-group code run under Robolectric, whose
@@ -19,7 +23,10 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class HostShadows {
 
-	/** An embedded activity's parent is the real one that LocalActivityManager gave it. */
+	/**
+	 * An embedded activity's parent is the real one that LocalActivityManager gave it, and its
+	 * finish() is the real one, which hands it to that parent.
+	 */
 	@Implements(Activity.class)
 	public static class ParentActivity extends ShadowActivity {
 		@Implementation
@@ -27,6 +34,20 @@ public class HostShadows {
 			Activity parent = super.getParent();
 			return parent != null ? parent : (Activity) ReflectionHelpers.getField(realActivity, "mParent");
 		}
+
+		@Implementation
+		protected void finish() {
+			if (ReflectionHelpers.getField(realActivity, "mParent") != null)
+				reflector(ActivityReflector.class, realActivity).finish();
+			else
+				super.finish();
+		}
+	}
+
+	@ForType(Activity.class)
+	interface ActivityReflector {
+		@Direct
+		void finish();
 	}
 
 	@Implements(ActivityGroup.class)

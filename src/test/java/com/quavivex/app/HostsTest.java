@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.cylaRa.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class HostsTest extends AppTest {
 
@@ -34,7 +33,7 @@ public class HostsTest extends AppTest {
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("Morning Anchor") && html.contains("<a href='callintent'>5550101</a>"));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "callintent");
-		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent call = nextStarted();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5550101", call.getDataString());
 	}

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.cylaRa.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class MoreTest extends AppTest {
 
@@ -54,7 +53,7 @@ public class MoreTest extends AppTest {
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.startsWith("<h3>Contact Us</h3>") && html.contains("mailto:contact@station.example"));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:contact@station.example");
-		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
