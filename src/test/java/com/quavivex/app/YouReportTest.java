@@ -26,7 +26,9 @@ import com.cylaRa.R;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,6 +109,11 @@ public class YouReportTest extends AppTest {
 		return form;
 	}
 
+	static List<File> reports() {
+		File[] reports = ApiServer.REPORTS.listFiles();
+		return reports == null ? new ArrayList<File>() : new ArrayList<File>(Arrays.asList(reports));
+	}
+
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -140,14 +147,14 @@ public class YouReportTest extends AppTest {
 		type(form, R.id.phone, "5550300");
 		type(form, R.id.description_box, "Flooded road on the coast");
 		((CheckBox) form.findViewById(R.id.agree_checkbox)).setChecked(true);
-		File[] before = ApiServer.REPORTS.listFiles();
+		List<File> before = reports();
 		form.findViewById(R.id.uploadbtn).performClick();
 		waitFor(() -> "Uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
 		screen(tabs, YouReportActivity.class);
-		File[] after = ApiServer.REPORTS.listFiles();
-		assertEquals((before == null ? 0 : before.length) + 1, after.length);
-		Arrays.sort(after);
-		File stored = after[after.length - 1];
+		List<File> added = reports();
+		added.removeAll(before);
+		assertEquals(1, added.size());
+		File stored = added.get(0);
 		String fields = new String(Files.readAllBytes(new File(stored, "fields.txt").toPath()), StandardCharsets.UTF_8);
 		assertTrue(fields, fields.contains("isanonymous=0\nname=Ali Hassan\nemail=ali@example.org\ncontactnumber=5550300\n")
 				&& fields.contains("description=Flooded road on the coast\n") && fields.contains("deviceid=device-7\nisvideo=1\n"));
