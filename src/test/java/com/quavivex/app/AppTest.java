@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
@@ -84,6 +85,11 @@ public abstract class AppTest {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		assertNotNull(row);
 		return row;
+	}
+
+	/** The text of the screen's view with that id. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	public static void click(AbsListView list, int position) throws Exception {

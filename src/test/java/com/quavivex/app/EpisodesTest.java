@@ -29,10 +29,6 @@ public class EpisodesTest extends AppTest {
 		return episodes;
 	}
 
-	static String text(CoverFlowActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void coverFlowShowsTheSelectedEpisodeAndWatchPlaysIt() throws Exception {
 		CoverFlowActivity episodes = openMorningNews();

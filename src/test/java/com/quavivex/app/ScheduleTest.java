@@ -17,10 +17,6 @@ import org.junit.Test;
 
 public class ScheduleTest extends AppTest {
 
-	static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Channel list, calendar, a Saturday, that station's Saturday shows, then a show's episodes. */
 	@Test
 	public void dayOfTheCalendarListsThatStationsShowsAndTheirEpisodes() throws Exception {
