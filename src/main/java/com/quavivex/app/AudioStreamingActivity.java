@@ -43,11 +43,14 @@ public class AudioStreamingActivity extends Activity implements View.OnClickList
 	}
 
 	/**
-	 * Each start creates a new MediaPlayer; prepareAsync returns at once and playback begins in
-	 * onPrepared, so the progress bar stays visible until preparation finishes or fails.
+	 * Each start releases the player before it and creates a new MediaPlayer; prepareAsync returns
+	 * at once and playback begins in onPrepared, so the progress bar stays visible until
+	 * preparation finishes or fails.
 	 */
 	private void startStreamingAudio(String audiolink){
 		progressbar.setVisibility(View.VISIBLE);
+		if(mp!=null)
+			mp.release();
 		mp = new MediaPlayer();
 		try {
 			mp.setDataSource(audiolink);
@@ -55,7 +58,8 @@ public class AudioStreamingActivity extends Activity implements View.OnClickList
 		} catch (Exception e) {
 			
 			e.printStackTrace();
-
+			progressbar.setVisibility(View.INVISIBLE);
+			Toast.makeText(this, "Unable to play the audio..", Toast.LENGTH_SHORT).show();
 		}
 		mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -75,7 +79,8 @@ public class AudioStreamingActivity extends Activity implements View.OnClickList
                 progressbar.setVisibility(View.INVISIBLE); 
                 PlayButton.setImageDrawable(getResources().getDrawable(R.drawable.playbutton));
                 if(mp!=null){
-                	mp.stop();
+                	// stop is not allowed in the error state; reset is
+                	mp.reset();
                     mp.release();
                 }
                 // the released player must not be reused on the next click
@@ -106,6 +111,16 @@ public class AudioStreamingActivity extends Activity implements View.OnClickList
 		}
 		
 		
+	}
+
+	// Leaving the screen stops the audio and frees the player.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mp!=null){
+			mp.release();
+			mp = null;
+		}
 	}
 
 }

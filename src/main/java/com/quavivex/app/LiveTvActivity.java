@@ -52,7 +52,7 @@ public class LiveTvActivity extends Activity
 
 
 				System.out.println(object);
-				System.out.println(object.getclasstype());
+				System.out.println(object == null ? null : object.getclasstype());
 				if(object!=null)
 				{
 					if(object.getLiveChannelObjectList()!=null && object.getLiveChannelObjectList().size() > 0){

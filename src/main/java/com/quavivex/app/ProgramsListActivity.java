@@ -94,7 +94,7 @@ public class ProgramsListActivity extends Activity implements
 					@Override
 					public void onTaskCompleted(ParentObject t, int errorMessage) {
 						System.out.println(t);
-						System.out.println(t.getclasstype());
+						System.out.println(t == null ? null : t.getclasstype());
 						if (t != null && t.getShowListObject() != null
 								&& t.getShowListObject().size() > 0) {
 							programListObj = t.getShowListObject();

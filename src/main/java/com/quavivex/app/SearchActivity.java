@@ -34,7 +34,7 @@ public class SearchActivity extends Activity implements
 	ProgressBar progressbar;
 	ListView SearchList;
 	List<ShowlListObj> programListObj;
-	private static EditText SearchBar;
+	private EditText SearchBar;
 	ImageView crossImg;
 	private TabGroupActivity parentActivity;
 	RelativeLayout BackButton;

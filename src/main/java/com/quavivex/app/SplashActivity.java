@@ -168,6 +168,7 @@ public class SplashActivity extends Activity {
 			// trying to retrieve data from the source. If there
 			// is no connection, this line will fail
 			urlConnect.getContent();
+			urlConnect.disconnect();
 
 		} catch (UnknownHostException e) {
 			e.printStackTrace();

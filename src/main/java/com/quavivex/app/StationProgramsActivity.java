@@ -42,7 +42,7 @@ public class StationProgramsActivity extends Activity {
 			@Override
 			public void onTaskCompleted(ParentObject object, int errorCode) {
 				System.out.println(object);
-				System.out.println(object.getclasstype());
+				System.out.println(object == null ? null : object.getclasstype());
 				if (object != null) {
 					if (object.getLiveChannelObjectList() != null
 							&& object.getLiveChannelObjectList().size() > 0) {

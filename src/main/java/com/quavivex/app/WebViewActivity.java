@@ -62,7 +62,6 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		final Thread t = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				progressBar.setVisibility(View.VISIBLE);
 				ApiResponseObject responseobj = Http.CallAPI(null, link);
 				link = responseobj.getResponse();
 				// Example: "<responce><![CDATA[<p>Hi</p>]]></responce>" becomes "<p>Hi</p>".
@@ -75,8 +74,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		// treated as an API address whose reply is HTML.
 		if (link.contains("mediatechnology"))
 			webView.loadUrl(link);
-		else
+		else {
+			// shown here, on the UI thread, as the worker may not touch views
+			progressBar.setVisibility(View.VISIBLE);
 			t.start();
+		}
 		webView.setWebViewClient(new WebViewClient() {
 
 			@Override

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.Application.ApplicationClass;
 import com.alnoria.YouReportObject;
 import com.cylaRa.R;
 
@@ -122,6 +123,7 @@ public class YouReportActivity extends Activity implements View.OnClickListener 
 						context.startActivityForResult(intent, CAMERA_REQUEST);
 					} catch (ActivityNotFoundException e) {
 							e.printStackTrace();
+							ApplicationClass.ShowToast(context, "No camera found");
 					}
 		}
 	

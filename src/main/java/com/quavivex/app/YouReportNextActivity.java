@@ -14,6 +14,7 @@ import com.Application.ApplicationClass;
 import com.cylaRa.R;
 
 import java.io.File;
+import java.nio.charset.Charset;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -24,6 +25,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -81,7 +83,7 @@ public class YouReportNextActivity extends Activity implements View.OnClickListe
 			}
 		});
 		// anonymousFlag is sent as "isanonymous" (1 or 0). Hiding the fields does not clear them,
-		// and the thread still reads and sends their text.
+		// but an anonymous upload sends them empty.
 		isAnonymous.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -101,24 +103,28 @@ public class YouReportNextActivity extends Activity implements View.OnClickListe
 				}
 			}
 		});
-		// Field values are read when run starts, that is, at the Upload click, not when the thread
+		// Field values are read when run starts, that is, at the Upload click, not when the task
 		// is created.
-		MediaUploadingThread = new Thread(new Runnable() {
+		MediaUpload = new Runnable() {
 			@Override
 			public void run() {
 				System.out.println("thread started");
 				// Sent as the "deviceid" part.
 				String deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-				uploadMediaReport(ImageURI, anonymousFlag, FullName.getText().toString(), isVideo, deviceid, Description.getText().toString(), Phone.getText().toString(), Email.getText().toString());
+				boolean anonymous = anonymousFlag == 1;
+				uploadMediaReport(ImageURI, anonymousFlag, anonymous ? null : FullName.getText().toString(), isVideo, deviceid, Description.getText().toString(), anonymous ? null : Phone.getText().toString(), anonymous ? null : Email.getText().toString());
 
 			}
-		});
+		};
+		MediaUploadingThread = new Thread(MediaUpload);
 	}
 
+	Runnable MediaUpload;
 	Thread MediaUploadingThread;
 
 	public void uploadMediaReport(String path, int isAnonymous, String name, int isVideo, String deviceId, String description, String contactno, String email) {
 
+		HttpClient client = new DefaultHttpClient();
 		try {
 			// Null optional fields become empty strings so each of these parts is still sent.
 			if (email == null)
@@ -130,16 +136,17 @@ public class YouReportNextActivity extends Activity implements View.OnClickListe
 			// path is opened as a plain File path.
 			File imgfile = new File(path);
 			FileBody imageFile = new FileBody(imgfile);
-			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(getResources().getString(R.string.reportUpload));
 			MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 			// Concatenation turns the int flags into text, e.g. 1 becomes "1".
 			reqEntity.addPart("isanonymous", new StringBody("" + isAnonymous));
-			reqEntity.addPart("name", new StringBody("" + name));
-			reqEntity.addPart("email", new StringBody("" + email));
-			reqEntity.addPart("contactnumber", new StringBody("" + contactno));
+			// The typed text goes as UTF-8, so accented and non-Latin letters arrive as typed.
+			Charset utf8 = Charset.forName(HTTP.UTF_8);
+			reqEntity.addPart("name", new StringBody("" + name, utf8));
+			reqEntity.addPart("email", new StringBody("" + email, utf8));
+			reqEntity.addPart("contactnumber", new StringBody("" + contactno, utf8));
 			reqEntity.addPart("document", imageFile);
-			reqEntity.addPart("description", new StringBody(description));
+			reqEntity.addPart("description", new StringBody(description, utf8));
 			reqEntity.addPart("deviceid", new StringBody(deviceId));
 			reqEntity.addPart("isvideo", new StringBody("" + isVideo));
 			post.setEntity(reqEntity);
@@ -180,6 +187,7 @@ public class YouReportNextActivity extends Activity implements View.OnClickListe
 				e2.printStackTrace();
 			}
 		}
+		client.getConnectionManager().shutdown();
 		// Reached on success and on failure, so the dialog is always dismissed. onDestroy may
 		// already have set pdialog to null, and the catch absorbs that.
 		runOnUiThread(new Runnable() {
@@ -198,10 +206,12 @@ public class YouReportNextActivity extends Activity implements View.OnClickListe
 	public void onClick(View v) {
 		if (v == UploadButton) {
 			System.out.println("Clicked");
-			// Stops a second start while an upload is still running.
+			// Stops a second start while an upload is still running. A thread runs only once, so
+			// each upload starts a new one.
 			if (!MediaUploadingThread.isAlive()) {
 				try {
 					pdialog.show();
+					MediaUploadingThread = new Thread(MediaUpload);
 					MediaUploadingThread.start();
 				} catch (Exception e) {
 					e.printStackTrace();

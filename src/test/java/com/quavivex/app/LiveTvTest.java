@@ -61,6 +61,17 @@ public class LiveTvTest extends AppTest {
 		assertEquals(null, audio.mp);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		assertEquals(R.drawable.playbutton, shadowOf(play.getDrawable()).getCreatedFromResId());
+		// a second tap while the stream prepares replaces the first player
+		play.performClick();
+		MediaPlayer preparing = audio.mp;
+		play.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(preparing).getState());
+		waitFor(() -> audio.mp.isPlaying());
+		// leaving the screen frees the playing one
+		player = audio.mp;
+		audio.findViewById(R.id.backbtn).performClick();
+		screen(tabs, LiveTvActivity.class);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
@@ -70,6 +81,8 @@ public class LiveTvTest extends AppTest {
 		button(live, 0, R.id.liveaudio_btn).performClick();
 		AudioStreamingActivity audio = screen((Tabactivity) live.getParent().getParent(), AudioStreamingActivity.class);
 		audio.findViewById(R.id.playbtn).performClick();
+		// a call that the player's state does not allow fails the test
+		shadowOf(audio.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 		shadowOf(audio.mp).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		assertEquals("Unable to play the audio..", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, audio.mp);

@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -142,10 +144,10 @@ public class YouReportTest extends AppTest {
 	public void uploadSendsTheReportWithItsFileAndTheServerKeepsIt() throws Exception {
 		YouReportNextActivity form = openReportForm(true);
 		Tabactivity tabs = (Tabactivity) form.getParent().getParent();
-		type(form, R.id.fullname, "Ali Hassan");
+		type(form, R.id.fullname, "Alí Hassan");
 		type(form, R.id.email, "ali@example.org");
 		type(form, R.id.phone, "5550300");
-		type(form, R.id.description_box, "Flooded road on the coast");
+		type(form, R.id.description_box, "Flooded road on the coast, طريق الساحل");
 		((CheckBox) form.findViewById(R.id.agree_checkbox)).setChecked(true);
 		List<File> before = reports();
 		form.findViewById(R.id.uploadbtn).performClick();
@@ -156,10 +158,49 @@ public class YouReportTest extends AppTest {
 		assertEquals(1, added.size());
 		File stored = added.get(0);
 		String fields = new String(Files.readAllBytes(new File(stored, "fields.txt").toPath()), StandardCharsets.UTF_8);
-		assertTrue(fields, fields.contains("isanonymous=0\nname=Ali Hassan\nemail=ali@example.org\ncontactnumber=5550300\n")
-				&& fields.contains("description=Flooded road on the coast\n") && fields.contains("deviceid=device-7\nisvideo=1\n"));
+		assertTrue(fields, fields.contains("isanonymous=0\nname=Alí Hassan\nemail=ali@example.org\ncontactnumber=5550300\n")
+				&& fields.contains("description=Flooded road on the coast, طريق الساحل\n") && fields.contains("deviceid=device-7\nisvideo=1\n"));
 		String name = new File(YouReportNextActivity.ImageURI).getName();
 		assertArrayEquals(MEDIA, Files.readAllBytes(new File(stored, name).toPath()));
+	}
+
+	@Test
+	public void anonymousReportSendsNoContactDetails() throws Exception {
+		YouReportNextActivity form = openReportForm(false);
+		type(form, R.id.fullname, "Ali Hassan");
+		type(form, R.id.email, "ali@example.org");
+		type(form, R.id.phone, "5550300");
+		((CheckBox) form.findViewById(R.id.anonymous_checkbox)).setChecked(true);
+		((CheckBox) form.findViewById(R.id.agree_checkbox)).setChecked(true);
+		List<File> before = reports();
+		form.findViewById(R.id.uploadbtn).performClick();
+		waitFor(() -> "Uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+		List<File> added = reports();
+		added.removeAll(before);
+		String fields = new String(Files.readAllBytes(new File(added.get(0), "fields.txt").toPath()), StandardCharsets.UTF_8);
+		assertTrue(fields, fields.startsWith("isanonymous=1\nname=\nemail=\ncontactnumber=\n"));
+	}
+
+	/** A reply other than 1 leaves the form open, and Upload then sends the report again. */
+	@Test
+	public void uploadCanBeSentAgainAfterTheServerRefusedIt() throws Exception {
+		YouReportNextActivity form = openReportForm(false);
+		HttpServer server = ReflectionHelpers.getStaticField(ApiServer.class, "server");
+		server.createContext("/report", ex -> {
+			ex.getRequestBody().readAllBytes();
+			ex.sendResponseHeaders(200, 1);
+			ex.getResponseBody().write('0');
+			ex.close();
+		});
+		((CheckBox) form.findViewById(R.id.agree_checkbox)).setChecked(true);
+		try {
+			form.findViewById(R.id.uploadbtn).performClick();
+			waitFor(() -> !form.MediaUploadingThread.isAlive() && !form.pdialog.isShowing());
+		} finally {
+			server.removeContext("/report");
+		}
+		form.findViewById(R.id.uploadbtn).performClick();
+		waitFor(() -> "Uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
