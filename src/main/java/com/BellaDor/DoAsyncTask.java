@@ -54,7 +54,7 @@ public class DoAsyncTask extends AsyncTask<Object, Object, Object> {
 		}
 
 		if (tasklistener != null)
-			tasklistener.onTaskCompleted(infoObject, Consts.errorCode);
+			tasklistener.onTaskCompleted(infoObject, infoObject.getApiResponseObject().getErrorCode());
 	}
 
 	public TaskStatusListener getTasklistener() {
@@ -72,14 +72,14 @@ public class DoAsyncTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		infoObject.setApiResponseObject(Http.CallAPI(nameValuePairs, Link));
-		// The code lives in the shared static Consts.errorCode, and onPostExecute passes whatever
-		// value it holds when it runs, not a copy kept by this task.
+		// The code is also kept in the shared static Consts.errorCode; this task itself reads and
+		// reports its own call's code, which another task cannot overwrite.
 		Consts.errorCode = infoObject.getApiResponseObject().getErrorCode();
 		System.out.println(infoObject.getApiResponseObject().getResponse()
 				+ "class type is  " + infoObject.getclasstype() + " In do in background "+Consts.errorCode);
 		// Parsing runs only for negative codes; any other code leaves the lists unset, but the
 		// listener is still called.
-		if(Consts.errorCode<0){
+		if(infoObject.getApiResponseObject().getErrorCode()<0){
 		ParsingClass p = new ParsingClass();
 		try {
 

@@ -78,6 +78,7 @@ public class Http {
 			responseObj.setErrorCode(2);
 		}
 	    
+		httpclient.getConnectionManager().shutdown();
 		// A response object is always returned. On failure only the error code is set.
 		return responseObj;
 	}

@@ -193,59 +193,64 @@ public class ParsingClass
 
 
 				NodeList newnodelist2=newelement.getElementsByTagName("bcrecord");
+				// every coverage record of the station, each into its own object
+				for (int j=0;j<newnodelist2.getLength();j++)
+				{
+					broadcastObject = new BroadcastObject();
 
-				Element newelement2=(Element) newnodelist2.item(0);
-
-
-				NodeList nodelistbcrecord =newelement2.getElementsByTagName("BroadcastCoverage");
-
-				nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
-
-				if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
-					broadcastObject.setBrodcast(nodelistbcrecord.item(0).getNodeValue());
+					Element newelement2=(Element) newnodelist2.item(j);
 
 
-				nodelistbcrecord =newelement2.getElementsByTagName("Name");
+					NodeList nodelistbcrecord =newelement2.getElementsByTagName("BroadcastCoverage");
 
-				nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
 
-				if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
-					broadcastObject.setName(nodelistbcrecord.item(0).getNodeValue());
-
-
-				nodelistbcrecord =newelement2.getElementsByTagName("Description");
-
-				nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
-
-				if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
-					broadcastObject.setDescription(nodelistbcrecord.item(0).getNodeValue());
+					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
+						broadcastObject.setBrodcast(nodelistbcrecord.item(0).getNodeValue());
 
 
-				nodelistbcrecord =newelement2.getElementsByTagName("Cordinates");
+					nodelistbcrecord =newelement2.getElementsByTagName("Name");
 
-				nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
 
-				if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
-					broadcastObject.setCoordinate(nodelistbcrecord.item(0).getNodeValue());
-
-				nodelistbcrecord =newelement2.getElementsByTagName("Coverage");
-
-				nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
-
-				if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
-					broadcastObject.setCovrage(nodelistbcrecord.item(0).getNodeValue());
+					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
+						broadcastObject.setName(nodelistbcrecord.item(0).getNodeValue());
 
 
+					nodelistbcrecord =newelement2.getElementsByTagName("Description");
 
-				nodelistbcrecord =newelement2.getElementsByTagName("MapofCoverage");
+					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
 
-				nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
-
-				if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
-					broadcastObject.setMap(nodelistbcrecord.item(0).getNodeValue());
+					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
+						broadcastObject.setDescription(nodelistbcrecord.item(0).getNodeValue());
 
 
-				stationObject.getBrodcastArray().add(broadcastObject);
+					nodelistbcrecord =newelement2.getElementsByTagName("Cordinates");
+
+					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+
+					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
+						broadcastObject.setCoordinate(nodelistbcrecord.item(0).getNodeValue());
+
+					nodelistbcrecord =newelement2.getElementsByTagName("Coverage");
+
+					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+
+					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
+						broadcastObject.setCovrage(nodelistbcrecord.item(0).getNodeValue());
+
+
+
+					nodelistbcrecord =newelement2.getElementsByTagName("MapofCoverage");
+
+					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+
+					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
+						broadcastObject.setMap(nodelistbcrecord.item(0).getNodeValue());
+
+
+					stationObject.getBrodcastArray().add(broadcastObject);
+				}
 
 				stationInfoList.add(stationObject);
 
@@ -756,6 +761,9 @@ public class ParsingClass
 	public String getLocalTime(String time)
 	{
 		String arr[] = time.split(":");
+		// a time without a colon, such as an empty or placeholder value, is kept as it came
+		if(arr.length < 2)
+			return time;
 		Log.d(TAG, "Length of splitted array is "+arr.length); //arr[1] =   26 pm arr[0] =15
 		Log.d(TAG, "Item at position 0 is  "+arr[0]); //arr[1] =   26 pm arr[0] =15
 		Log.d(TAG, "Item at position 1 is  "+arr[1]); //arr[1] =   26 pm arr[0] =15

@@ -11,8 +11,11 @@ import android.widget.ProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Stack;
 
 /**
@@ -29,9 +32,10 @@ public class ImageManager {
 	private ImageQueue imageQueue = new ImageQueue();
 	private Thread imageLoaderThread = new Thread(new ImageQueueManager());
 	/**
-	 * Static, so it is shared by every ImageManager. Nothing in this class removes entries.
+	 * Static, so it is shared by every ImageManager, and synchronized, as the loader thread fills
+	 * it while the UI thread reads it. Nothing in this class removes entries.
 	 */
-	public static HashMap<String, Bitmap> imageMap = new HashMap<String, Bitmap>();
+	public static Map<String, Bitmap> imageMap = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	private File cacheDir;
 	ImageView imageview;
 	// child path of the cache directory inside "tempfolder"
@@ -153,12 +157,11 @@ public class ImageManager {
 				while (true) {
 					// thread waits until there are images in the
 					// queue to be retrieved
-					if (imageQueue.imageRefs.size() == 0) {
-						// Sleeps until queueImage pushes a request and calls notifyAll on this
-						// same stack.
-						synchronized (imageQueue.imageRefs) {
+					// Sleeps until queueImage pushes a request and calls notifyAll on this same
+					// stack; checked under its lock, so a push between check and wait is not missed.
+					synchronized (imageQueue.imageRefs) {
+						if (imageQueue.imageRefs.size() == 0)
 							imageQueue.imageRefs.wait();
-						}
 					}
 
 					// when we have images to be loaded
@@ -172,7 +175,9 @@ public class ImageManager {
 
 						Bitmap bmp = getBitmap(imageToLoad.url);
 
-						imageMap.put(imageToLoad.url, bmp);
+						// a failed load is not kept, so the next display tries again
+						if (bmp != null)
+							imageMap.put(imageToLoad.url, bmp);
 						// The bitmap is drawn directly only if the view's tag equals the url;
 						// otherwise it is just cached for the next displayImage call.
 						Object tag = imageToLoad.imageView.getTag();
@@ -251,7 +256,9 @@ public class ImageManager {
 		else {
 			try {
 
-				bmp = BitmapFactory.decodeStream(new URL(Url).openConnection().getInputStream());
+				InputStream in = new URL(Url).openConnection().getInputStream();
+				bmp = BitmapFactory.decodeStream(in);
+				in.close();
 				if (listener != null)
 					listener.ImageDownloaded(bmp);
 				writeFile(bmp, f);

@@ -59,6 +59,18 @@ public class NewsAdapter extends BaseAdapter
 		return position;
 	}
 
+	// Arabic and other rows have their own layouts, so a row is only recycled for an item of its
+	// own kind.
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return newsListObject.get(position).getLanguage().trim().equalsIgnoreCase("AR") ? 1 : 0;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;

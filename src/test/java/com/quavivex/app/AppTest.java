@@ -79,12 +79,17 @@ public abstract class AppTest {
 	/** Waits for the list to fill, lays it out and returns its row at the position. */
 	public static View row(AbsListView list, int position) throws Exception {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 4000);
+		layout(list, 4000);
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		assertNotNull(row);
 		return row;
+	}
+
+	/** Lays the view out 480 pixels wide and that high. */
+	public static void layout(View view, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 480, height);
 	}
 
 	/** The text of the screen's view with that id. */

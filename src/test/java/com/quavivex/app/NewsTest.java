@@ -6,12 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cylaRa.R;
+import com.meldeto.ImageManager;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.ApiServer;
 
 public class NewsTest extends AppTest {
 
@@ -51,6 +61,51 @@ public class NewsTest extends AppTest {
 		assertEquals(View.LAYOUT_DIRECTION_LTR, row(list, 0).getLayoutDirection());
 		assertEquals(View.LAYOUT_DIRECTION_RTL, row(list, 1).getLayoutDirection());
 		assertEquals("افتتاح مكتبة جديدة", heading(list, 1));
+	}
+
+	/**
+	 * The list shows one row at a time; scrolled to the Arabic item and refreshed, as an image
+	 * download does, it does not reuse the English row for it.
+	 */
+	@Test
+	public void aRecycledRowKeepsToItsItemsLayout() throws Exception {
+		ListView list = (ListView) openNews().findViewById(R.id.newslist);
+		int height = row(list, 0).getHeight();
+		list.setAdapter(list.getAdapter());
+		layout(list, height);
+		list.setSelection(1);
+		((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+		layout(list, height);
+		assertEquals(1, list.getFirstVisiblePosition());
+		assertEquals(View.LAYOUT_DIRECTION_RTL, list.getChildAt(0).getLayoutDirection());
+	}
+
+	/** An image that could not be fetched is fetched again when it is next shown. */
+	@Test
+	public void anImageThatFailedToLoadIsFetchedAgain() throws Exception {
+		NewsActivity news = openNews();
+		// no image in the cache: data that is no image decodes to nothing, as on a device
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		String url = "http://127.0.0.1:" + ApiServer.PORT + "/img/retry.png";
+		ImageView image = new ImageView(news);
+		image.setTag(url);
+		ProgressBar bar = new ProgressBar(news);
+		ImageManager manager = new ImageManager(news);
+		HttpServer server = ReflectionHelpers.getStaticField(ApiServer.class, "server");
+		server.createContext("/img/retry.png", ex -> {
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+		});
+		try {
+			manager.displayImage(url, news, image, bar, 0);
+			bar.setVisibility(View.GONE);
+			// the failed load shows the progress bar again
+			waitFor(() -> bar.getVisibility() == View.VISIBLE);
+		} finally {
+			server.removeContext("/img/retry.png");
+		}
+		manager.displayImage(url, news, image, bar, 0);
+		waitFor(() -> ImageManager.imageMap.get(url) != null);
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class ParsingTest extends AppTest {
 	}
 
 	@Test
-	public void localTimeShiftsTheHourAcrossMidnightAndKeepsAHourThatIsNoNumber() {
+	public void localTimeShiftsTheHourAcrossMidnightAndKeepsATimeThatIsNoTime() {
 		ParsingClass p = new ParsingClass();
 		int offset = SplashActivity.edtOffset;
 		try {
@@ -73,6 +73,7 @@ public class ParsingTest extends AppTest {
 			SplashActivity.edtOffset = -3;
 			assertEquals("22:15", p.getLocalTime("1:15"));
 			assertEquals("ab:15", p.getLocalTime("ab:15"));
+			assertEquals("TBA", p.getLocalTime("TBA"));
 		} finally {
 			SplashActivity.edtOffset = offset;
 		}
