@@ -55,6 +55,7 @@ public static String JTWITTER_OAUTH_KEY = "YOUR_TWITTER_CONSUMER_KEY";
 public static String JTWITTER_OAUTH_SECRET = "YOUR_TWITTER_CONSUMER_SECRET";
 public static String APP_ID="YOUR_FACEBOOK_APP_ID";
 TwitterApp mTwitter;
+Runnable statusUpdate;
 Thread statusUpdateThread;
 ImageView FacebookBtn,TwitterBtn;
 RelativeLayout TwitterFbLayout;
@@ -63,9 +64,9 @@ RelativeLayout TwitterFbLayout;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.coverflow_page);
         setUpUi();
-        // Built once here but started only after Twitter authorization completes; it posts the
-        // title and description of the episode at currentItem when it runs.
-        statusUpdateThread = new Thread(new Runnable() {
+        // Built once here but run only after Twitter authorization completes, on a new thread each
+        // time; it posts the title and description of the episode at currentItem when it runs.
+        statusUpdate = new Runnable() {
 			
 			@Override
 			public void run() {
@@ -76,7 +77,7 @@ RelativeLayout TwitterFbLayout;
 
 					e.printStackTrace();
 				}			}
-		});
+		};
        
 		Bundle b = getIntent().getExtras();
 		if(b!=null){
@@ -389,7 +390,8 @@ RelativeLayout TwitterFbLayout;
           try{
           	      
              // The status update makes a network call, so it runs on a background thread rather
-             // than the UI thread.
+             // than the UI thread. A thread runs only once, so each share starts a new one.
+             statusUpdateThread = new Thread(statusUpdate);
              statusUpdateThread.start();
  
           }catch(Exception e){

@@ -69,5 +69,9 @@ public class EpisodesTest extends AppTest {
 		episodes.findViewById(R.id.twitterbtn).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Tweet"));
 		assertEquals("Tweet:\nMonday Headlines\nTop stories of Monday", ShadowToast.getTextOfLatestToast());
+		// a second share is posted too
+		ShadowToast.reset();
+		episodes.findViewById(R.id.twitterbtn).performClick();
+		waitFor(() -> "Tweet:\nMonday Headlines\nTop stories of Monday".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
