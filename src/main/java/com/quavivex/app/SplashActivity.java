@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
 				currentTime);
 		Consts.hourDifference = edtOffset - gmtOffset / (60 * 60 * 1000);
 		registerReceiver(mHandleMessageReceiver, new IntentFilter(
-				"com.mohabattein.app.DISPLAY_MESSAGE"));
+				CommonUtilities.DISPLAY_MESSAGE_ACTION));
 		Thread t1 = new Thread(new Runnable() {
 
 			@Override
@@ -89,7 +89,7 @@ public class SplashActivity extends Activity {
 			public void handleMessage(Message msg) {
 				int value = msg.what;
 				if (value == 1) {
-					FetchNewsType(SplashActivity.this, 4,
+					FetchNewsType(SplashActivity.this, classtype,
 							getResources().getString(R.string.newsTypeUrl));
 				} else {
 					Toast.makeText(SplashActivity.this,
@@ -228,7 +228,7 @@ public class SplashActivity extends Activity {
 	public void InitializeGCM() {
 		regId = GCMRegistrar.getRegistrationId(getApplicationContext());
 
-		GCMRegistrar.register(getApplicationContext(), "YOUR_GCM_SENDER_ID");
+		GCMRegistrar.register(getApplicationContext(), CommonUtilities.SENDER_ID);
 	}
 
 	@Override

@@ -42,9 +42,8 @@ public class TabGroup0 extends TabGroupActivity {
 		System.out.println("OnActivity Result of TabGroup0 "+data);
 		System.out.println("request code is "+requestCode);
 		YouReportObject reportObject =  new YouReportObject();
-		// request codes 1 and 2 deliver a video, 3 (camera) and 4 (gallery) an image
-		if (requestCode == 1
-				|| requestCode == 2) {
+		if (requestCode == YouReportActivity.CAPTURE_VEDIO
+				|| requestCode == YouReportActivity.SELECT_VIDEO) {
 			// A result that is not RESULT_OK, or any other request code, delivers nothing.
 			if (resultCode == RESULT_OK) {
 				reportObject.setIsVideo(1);
@@ -74,10 +73,10 @@ public class TabGroup0 extends TabGroupActivity {
 				}
 				
 			}
-		} else if (requestCode == 3 ||requestCode == 4) {
+		} else if (requestCode == YouReportActivity.CAMERA_REQUEST ||requestCode == YouReportActivity.SELECT_IMAGE) {
 			if (resultCode == RESULT_OK) {
 				reportObject.setIsVideo(0);
-            	if (requestCode==3) {
+            	if (requestCode==YouReportActivity.CAMERA_REQUEST) {
 					// The camera result path comes from the Uri YouReportActivity prepared before
 					// capture, not from the result intent.
 					reportObject.setImageUri(YouReportActivity.mImageCaptureUri.getPath());

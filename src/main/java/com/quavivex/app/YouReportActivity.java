@@ -164,8 +164,7 @@ public class YouReportActivity extends Activity implements View.OnClickListener 
 	private void captureVideo()
 	{
 		Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE);	
-		// Request code 1 is the same value as CAPTURE_VEDIO.
-		context.startActivityForResult(cameraIntent,1);
+		context.startActivityForResult(cameraIntent,CAPTURE_VEDIO);
 	}
 	
 	
