@@ -72,13 +72,13 @@ public class ParsingClass
 				element = (Element) node2; 
 
 				n=element.getElementsByTagName("stationid");      	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 
 				if(n!=null && n.item(0)!=null)
 					liveChannelObj.setStrId(n.item(0).getNodeValue());  
 
 				n=element.getElementsByTagName("stationname");      	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 				if(n!=null && n.item(0)!=null)
 				{
 					liveChannelObj.setStrName(n.item(0).getNodeValue());  
@@ -87,21 +87,21 @@ public class ParsingClass
 				}
 
 				n=element.getElementsByTagName("stationlogo");      	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 				if(n!=null && n.item(0)!=null)
 					liveChannelObj.setStrLogo(n.item(0).getNodeValue());  
 
 				n=element.getElementsByTagName("broadcasttypeid");      	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 				if(n!=null && n.item(0)!=null)
 					liveChannelObj.setStrBroadcastTypeID(n.item(0).getNodeValue());  
 
 				n=element.getElementsByTagName("iaudiourl");      	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 				if(n!=null && n.item(0)!=null)
 					liveChannelObj.setStriAudioUrl(n.item(0).getNodeValue());  
 
-				n=((Element) element.getElementsByTagName("ivideourl").item(0)).getChildNodes();      	 
+				n=element.getElementsByTagName("ivideourl").item(0).getChildNodes();      	 
 
 				if(n!=null && n.item(0)!=null)
 					liveChannelObj.setStriVideoUrl(n.item(0).getNodeValue());  
@@ -145,17 +145,17 @@ public class ParsingClass
 				node2 = nodelist.item(i);  
 				element = (Element) node2; 
 				n=element.getElementsByTagName("Name");    	 
-				n = ((Element) n.item(0)).getChildNodes();
+				n = n.item(0).getChildNodes();
 				if(n!=null && n.item(0)!=null)
 					stationObject.setName(n.item(0).getNodeValue()); //SetName  
 
 				n=element.getElementsByTagName("Notes");  //"Notes"   	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 				if(n!=null && n.item(0)!=null)
 					stationObject.setNotes(n.item(0).getNodeValue());  
 
 				n=element.getElementsByTagName("Address");  //"Address"    	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 				if(n!=null && n.item(0)!=null)
 				{
 					stationObject.setAddress(n.item(0).getNodeValue());  
@@ -166,20 +166,20 @@ public class ParsingClass
 				}
 
 				n=element.getElementsByTagName("ContactInfo");    	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 				if(n!=null && n.item(0)!=null)
 					stationObject.setContactInfo(n.item(0).getNodeValue());  //setContactInfo
 
 				n=element.getElementsByTagName("BroadcastType");  //"Broadcast Type"     	 
-				n = ((Element) n.item(0)).getChildNodes(); 
+				n = n.item(0).getChildNodes(); 
 				if(n!=null && n.item(0)!=null)
 					stationObject.setBroadcastTypeID(n.item(0).getNodeValue());  
 
-				n=((Element) element.getElementsByTagName("BroadcastCoverageID").item(0)).getChildNodes(); //"Broadcast Cov id    	 
+				n=element.getElementsByTagName("BroadcastCoverageID").item(0).getChildNodes(); //"Broadcast Cov id    	 
 				if(n!=null && n.item(0)!=null)
 					stationObject.setBroadcastCoverageID(n.item(0).getNodeValue());  
 
-				n=((Element) element.getElementsByTagName("Logo").item(0)).getChildNodes(); // "Logo"   	 
+				n=element.getElementsByTagName("Logo").item(0).getChildNodes(); // "Logo"   	 
 				if(n!=null && n.item(0)!=null)
 					stationObject.setLogo(n.item(0).getNodeValue());  
 
@@ -203,7 +203,7 @@ public class ParsingClass
 
 					NodeList nodelistbcrecord =newelement2.getElementsByTagName("BroadcastCoverage");
 
-					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+					nodelistbcrecord = nodelistbcrecord.item(0).getChildNodes();
 
 					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
 						broadcastObject.setBrodcast(nodelistbcrecord.item(0).getNodeValue());
@@ -211,7 +211,7 @@ public class ParsingClass
 
 					nodelistbcrecord =newelement2.getElementsByTagName("Name");
 
-					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+					nodelistbcrecord = nodelistbcrecord.item(0).getChildNodes();
 
 					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
 						broadcastObject.setName(nodelistbcrecord.item(0).getNodeValue());
@@ -219,7 +219,7 @@ public class ParsingClass
 
 					nodelistbcrecord =newelement2.getElementsByTagName("Description");
 
-					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+					nodelistbcrecord = nodelistbcrecord.item(0).getChildNodes();
 
 					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
 						broadcastObject.setDescription(nodelistbcrecord.item(0).getNodeValue());
@@ -227,14 +227,14 @@ public class ParsingClass
 
 					nodelistbcrecord =newelement2.getElementsByTagName("Cordinates");
 
-					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+					nodelistbcrecord = nodelistbcrecord.item(0).getChildNodes();
 
 					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
 						broadcastObject.setCoordinate(nodelistbcrecord.item(0).getNodeValue());
 
 					nodelistbcrecord =newelement2.getElementsByTagName("Coverage");
 
-					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+					nodelistbcrecord = nodelistbcrecord.item(0).getChildNodes();
 
 					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
 						broadcastObject.setCovrage(nodelistbcrecord.item(0).getNodeValue());
@@ -243,7 +243,7 @@ public class ParsingClass
 
 					nodelistbcrecord =newelement2.getElementsByTagName("MapofCoverage");
 
-					nodelistbcrecord = ((Element) nodelistbcrecord.item(0)).getChildNodes();
+					nodelistbcrecord = nodelistbcrecord.item(0).getChildNodes();
 
 					if(nodelistbcrecord!=null && nodelistbcrecord.item(0)!=null)
 						broadcastObject.setMap(nodelistbcrecord.item(0).getNodeValue());
@@ -297,39 +297,39 @@ public class ParsingClass
 					hostobject.setStrFirstName(cnodelist.item(0).getNodeValue());  
 
 
-				cnodelist=((Element) element.getElementsByTagName("lastname").item(0)).getChildNodes();   	 
+				cnodelist=element.getElementsByTagName("lastname").item(0).getChildNodes();   	 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrLastName(cnodelist.item(0).getNodeValue());  
 
-				cnodelist=((Element) element.getElementsByTagName("title").item(0)).getChildNodes();   	 
+				cnodelist=element.getElementsByTagName("title").item(0).getChildNodes();   	 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrTitle(cnodelist.item(0).getNodeValue());  
 
-				cnodelist=((Element) element.getElementsByTagName("description").item(0)).getChildNodes();   	 
+				cnodelist=element.getElementsByTagName("description").item(0).getChildNodes();   	 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrDescription(cnodelist.item(0).getNodeValue());  
 
-				cnodelist=((Element) element.getElementsByTagName("photo").item(0)).getChildNodes();   	 
+				cnodelist=element.getElementsByTagName("photo").item(0).getChildNodes();   	 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrPhoto(cnodelist.item(0).getNodeValue());  
 
-				cnodelist=((Element) element.getElementsByTagName("phone").item(0)).getChildNodes();   	 
+				cnodelist=element.getElementsByTagName("phone").item(0).getChildNodes();   	 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrPhone(cnodelist.item(0).getNodeValue());  
 
-				cnodelist=((Element) element.getElementsByTagName("website").item(0)).getChildNodes();   	 
+				cnodelist=element.getElementsByTagName("website").item(0).getChildNodes();   	 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrWebSite(cnodelist.item(0).getNodeValue());  
 
-				cnodelist=((Element) element.getElementsByTagName("facebook").item(0)).getChildNodes();   	 
+				cnodelist=element.getElementsByTagName("facebook").item(0).getChildNodes();   	 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrFacebook(cnodelist.item(0).getNodeValue());  
 
-				cnodelist=((Element) element.getElementsByTagName("email").item(0)).getChildNodes();   	 
+				cnodelist=element.getElementsByTagName("email").item(0).getChildNodes();   	 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrEmail(cnodelist.item(0).getNodeValue()); 
 
-				cnodelist=((Element) element.getElementsByTagName("episodeid").item(0)).getChildNodes(); 
+				cnodelist=element.getElementsByTagName("episodeid").item(0).getChildNodes(); 
 				if(cnodelist!=null && cnodelist.item(0)!=null)
 					hostobject.setStrEpisodeId(cnodelist.item(0).getNodeValue());  
 

@@ -15,7 +15,6 @@ import com.Application.ApplicationClass;
 import com.BellaDor.DoAsyncTask;
 import com.meldeto.NewsAdapter;
 import com.alnoria.NewsObject;
-import com.alnoria.NewsTypeObject;
 import com.alnoria.ParentObject;
 import com.cylaRa.R;
 
@@ -80,10 +79,10 @@ public class NewsActivity extends Activity implements View.OnClickListener,Adapt
 		// Once the list is non-empty it must hold at least four types, because indices 0 to 3 are
 		// read. Every "News" is stripped from the label, so "World News" shows as "World ".
 		if(myapp.getNewstypeList()!=null && myapp.getNewstypeList().size()>0){
-			BtnOneTxt.setText(((NewsTypeObject)myapp.getNewstypeList().get(0)).getType().replace("News", ""));
-			BtnTwoTxt.setText(((NewsTypeObject)myapp.getNewstypeList().get(1)).getType().replace("News", ""));
-			BtnThreeTxt.setText(((NewsTypeObject)myapp.getNewstypeList().get(2)).getType().replace("News", ""));
-			BtnFourTxt.setText(((NewsTypeObject)myapp.getNewstypeList().get(3)).getType().replace("News", ""));
+			BtnOneTxt.setText(myapp.getNewstypeList().get(0).getType().replace("News", ""));
+			BtnTwoTxt.setText(myapp.getNewstypeList().get(1).getType().replace("News", ""));
+			BtnThreeTxt.setText(myapp.getNewstypeList().get(2).getType().replace("News", ""));
+			BtnFourTxt.setText(myapp.getNewstypeList().get(3).getType().replace("News", ""));
 		
 		// Split the screen width evenly among the news type buttons
 		if(getResources().getConfiguration().orientation == getResources().getConfiguration().ORIENTATION_PORTRAIT)
@@ -102,7 +101,7 @@ public class NewsActivity extends Activity implements View.OnClickListener,Adapt
 		ChangeImage(1);
 		
 		if(myapp.getNewstypeList()!=null && myapp.getNewstypeList().size()>0)
-		ShowNews(((NewsTypeObject)myapp.getNewstypeList().get(0)).getId()+"");
+		ShowNews(myapp.getNewstypeList().get(0).getId()+"");
 		
 		TopButtonOne.setOnClickListener(this);
 		TopButtonTwo.setOnClickListener(this);
@@ -117,18 +116,18 @@ public class NewsActivity extends Activity implements View.OnClickListener,Adapt
 		if(v == TopButtonOne){
 			ChangeImage(1);
 			if(myapp.getNewstypeList()!=null && myapp.getNewstypeList().size()>0)
-				ShowNews(((NewsTypeObject)myapp.getNewstypeList().get(0)).getId()+"");
+				ShowNews(myapp.getNewstypeList().get(0).getId()+"");
 		}
 		else if(v== TopButtonTwo){
 			ChangeImage(2);
 			// Each tab fetches only if the type list reaches its index; the highlight changes
 			// either way.
 			if(myapp.getNewstypeList()!=null && myapp.getNewstypeList().size()>1)
-				ShowNews(((NewsTypeObject)myapp.getNewstypeList().get(1)).getId()+"");
+				ShowNews(myapp.getNewstypeList().get(1).getId()+"");
 		}
 		else if(v== TopButtonThree){
 			if(myapp.getNewstypeList()!=null && myapp.getNewstypeList().size()>2)
-				ShowNews(((NewsTypeObject)myapp.getNewstypeList().get(2)).getId()+"");
+				ShowNews(myapp.getNewstypeList().get(2).getId()+"");
 			// The fetch runs asynchronously, so highlighting after starting it looks the same as
 			// before.
 			ChangeImage(3);
@@ -137,7 +136,7 @@ public class NewsActivity extends Activity implements View.OnClickListener,Adapt
 		
 		else if(v== TopButtonFour){
 			if(myapp.getNewstypeList()!=null && myapp.getNewstypeList().size()>3)
-				ShowNews(((NewsTypeObject)myapp.getNewstypeList().get(3)).getId()+"");
+				ShowNews(myapp.getNewstypeList().get(3).getId()+"");
 			ChangeImage(4);
 			
 		}

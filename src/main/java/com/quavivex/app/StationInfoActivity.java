@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.Application.ApplicationClass;
 import com.BellaDor.DoAsyncTask;
-import com.alnoria.BroadcastObject;
 import com.alnoria.ParentObject;
 import com.alnoria.StationObject;
 import com.cylaRa.R;
@@ -125,28 +124,28 @@ public class StationInfoActivity extends Activity {
 		count = listOfstationObj.get(0).getBrodcastArray().size();
 		System.out.println("Length is " + count);
 		for (int i = 0; i < count; i++) {
-			System.out.println(((BroadcastObject) listOfstationObj.get(0).getBrodcastArray()
-					.get(i)).getBrodcast());
+			System.out.println(listOfstationObj.get(0).getBrodcastArray()
+					.get(i).getBrodcast());
 
 			String stringtable = "<table><tr><td colspan='2'><img src='"
-					+ encode(((BroadcastObject) listOfstationObj.get(0).getBrodcastArray().get(i)).getMap())
+					+ encode(listOfstationObj.get(0).getBrodcastArray().get(i).getMap())
 					+ "' height='200' width='300'/></td>"
 					+ "</tr><tr><td><b>"
 
-					+ encode(((BroadcastObject) listOfstationObj.get(0).getBrodcastArray().get(i))
+					+ encode(listOfstationObj.get(0).getBrodcastArray().get(i)
 							.getName())
 					+"</b></td>"
 					+ "</tr><tr> <td>"
-					+ encode(((BroadcastObject) listOfstationObj.get(0).getBrodcastArray().get(i))
+					+ encode(listOfstationObj.get(0).getBrodcastArray().get(i)
 							.getDescription())
 					+ " </td></tr><tr><td>"
-					+ encode(((BroadcastObject) listOfstationObj.get(0).getBrodcastArray().get(i))
+					+ encode(listOfstationObj.get(0).getBrodcastArray().get(i)
 							.getCovrage())
 					+ "</td></tr><tr><td>"
-					+ encode(((BroadcastObject) listOfstationObj.get(0).getBrodcastArray().get(i))
+					+ encode(listOfstationObj.get(0).getBrodcastArray().get(i)
 							.getCoordinate())
 					+ "</td></tr><tr><td>"
-					+ encode(((BroadcastObject) listOfstationObj.get(0).getBrodcastArray().get(i))
+					+ encode(listOfstationObj.get(0).getBrodcastArray().get(i)
 							.getBrodcast())
 					+ "</td> </tr></table><hr/>";
 			strbtable.append(stringtable);

@@ -77,7 +77,7 @@ public class YouReportActivity extends Activity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
 			if(savedInstanceState.getSerializable("savedobject")!=null){
-				if((YouReportObject)savedInstanceState.getSerializable("savedobject")!=null)
+				if(savedInstanceState.getSerializable("savedobject")!=null)
 				savedObject = (YouReportObject) savedInstanceState.getSerializable("savedobject");
 			}
 		}
