@@ -38,8 +38,7 @@ public class ImageManager {
 	public static Map<String, Bitmap> imageMap = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	private File cacheDir;
 	ImageView imageview;
-	// child path of the cache directory inside "tempfolder"
-	private static final String ByteWriteExtension = "";
+	private static final String CACHE_SUBFOLDER = "";
 	int position;
 
 	public ImageManager(Context context) {
@@ -50,7 +49,7 @@ public class ImageManager {
 		ContextWrapper cw = new ContextWrapper(context.getApplicationContext());
 
 		File directory = cw.getDir("tempfolder", Context.MODE_PRIVATE);
-		cacheDir = new File(directory, ByteWriteExtension);
+		cacheDir = new File(directory, CACHE_SUBFOLDER);
 
 	}
 
@@ -213,18 +212,18 @@ public class ImageManager {
 
 	private Bitmap getBitmap(String Url) {
 
-		String CacKey = null;
+		String cacheKey = null;
 
 		try {
 			// The cache file name is the url's decimal hashCode. For example, "abc" maps to file
 			// 96354, and urls with equal hashes share one file.
-			CacKey = String.valueOf(Url.hashCode());
+			cacheKey = String.valueOf(Url.hashCode());
 		} catch (Exception e) {
 			e.printStackTrace();
 
 		}
 
-		File f = new File(cacheDir, CacKey);
+		File f = new File(cacheDir, cacheKey);
 
 		System.gc();
 
