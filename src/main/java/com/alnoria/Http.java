@@ -11,7 +11,6 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
-import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -35,7 +34,6 @@ public class Http {
 		HttpConnectionParams.setTcpNoDelay(httpParameters, true);
 		
 		HttpClient httpclient = new DefaultHttpClient(httpParameters);
-	    new BasicResponseHandler();
 	    HttpPost postMethod = new HttpPost( link );
 	    ApiResponseObject responseObj = new ApiResponseObject();
 	    

@@ -138,7 +138,7 @@ public class ParsingClass
 			{    
 				StationObject stationObject = new StationObject();
 
-				BroadcastObject broadcastObject = new BroadcastObject();
+				BroadcastObject broadcastObject;
 
 
 

@@ -59,11 +59,6 @@ public class LiveTvAdapter extends BaseAdapter {
 		ViewHolder holder;
 		if (view == null) {
 
-			localView = LayoutInflater.from(context).inflate(R.layout.livetv_listview, null);
-			holder = new ViewHolder();
-			holder.img = (ImageView) localView.findViewById(R.id.channel_logo);
-			holder.title = (TextView) localView.findViewById(R.id.channel_title);
-
 			// The schedule row has no button views, so the button fields stay null and are touched
 			// only when fromSchedulePage is false.
 			if (fromSchedulePage) {

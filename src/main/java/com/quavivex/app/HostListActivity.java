@@ -54,8 +54,7 @@ public class HostListActivity extends Activity implements AdapterView.OnItemClic
 		System.out.println("On Create");
 		setUpViews();
 
-		Bundle b = new Bundle();
-		b = getIntent().getExtras();
+		Bundle b = getIntent().getExtras();
 		if (b != null) {
 			
 			// getInt returns 0 when "sid" is absent, which selects the full-list URL below.

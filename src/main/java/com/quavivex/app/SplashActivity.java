@@ -74,12 +74,10 @@ public class SplashActivity extends Activity {
 		Display display = getWindowManager().getDefaultDisplay();
 		Consts.width=display.getWidth();
 		Consts.height=display.getHeight();
-		DisplayMetrics dm = new DisplayMetrics();
         Consts.metrics = new DisplayMetrics();        
         getWindowManager().getDefaultDisplay().getMetrics(Consts.metrics);
-        getWindowManager().getDefaultDisplay().getMetrics(dm);          
-        double x = Math.pow(Consts.width/dm.xdpi, 2);          
-        double y = Math.pow(Consts.height/dm.ydpi, 2);  
+        double x = Math.pow(Consts.width/Consts.metrics.xdpi, 2);          
+        double y = Math.pow(Consts.height/Consts.metrics.ydpi, 2);  
         
         Consts.screenInches = Math.sqrt(x+y); 
 
