@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Picture;
 import android.net.Uri;
 import android.os.Build;
@@ -47,7 +48,7 @@ public class HostDetailActivity extends Activity implements View.OnClickListener
 		
 		// The transparent colour comes first so the drawable set next shows behind the page
 		// content.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setBackgroundResource(R.drawable.background);
 		
 		HeaderText = (TextView)findViewById(R.id.headtxt);
@@ -61,9 +62,9 @@ public class HostDetailActivity extends Activity implements View.OnClickListener
 		webView.getSettings().setDefaultFontSize(12);
 		webView.getSettings().setBuiltInZoomControls(true);
 		
-		// setDisplayZoomControls exists only from API 11, so older devices keep just the built-in
+		// setDisplayZoomControls exists only from Honeycomb, so older devices keep just the built-in
 		// zoom.
-		if (android.os.Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			webView.getSettings().setDisplayZoomControls(true);
 		}
 
